@@ -1,0 +1,10 @@
+package com.cytaria.validate.luhn;
+
+/**
+ * Selects which numbering scheme a Luhn check applies to.
+ */
+public enum LuhnMode {
+    NPITR,
+    CREDITCARD,
+    IMEI
+}
