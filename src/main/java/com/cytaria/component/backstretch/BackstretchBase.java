@@ -19,16 +19,27 @@ public abstract class BackstretchBase extends UIComponentBase implements Widget 
 		
 		protected enum PropertyKeys {
 
-			WIDGETVAR,
-			STYLE,
-			STYLE_CLASS,
+			WIDGETVAR("widgetVar"),
+			STYLE("style"),
+			STYLE_CLASS("styleClass"),
 
-			IMAGES,
-			FULLSCREEN,
-			CENTEREDX,
-			CENTEREDY,
-			FADE,
-			DURATION
+			IMAGES("images"),
+			FULLSCREEN("fullScreen"),
+			CENTEREDX("centeredX"),
+			CENTEREDY("centeredY"),
+			FADE("fade"),
+			DURATION("duration");
+
+			private final String toString;
+
+			PropertyKeys(String toString) {
+				this.toString = toString;
+			}
+
+			@Override
+			public String toString() {
+				return toString;
+			}
 		}
 		
 		public BackstretchBase() {

@@ -16,12 +16,23 @@ public abstract class CountupBase extends UIComponentBase implements Widget {
 
 	protected enum PropertyKeys {
 
-		STYLE,
-		STYLE_CLASS,
+		STYLE("style"),
+		STYLE_CLASS("styleClass"),
 
-		VALUE,
-		DELAY,
-		TIME
+		VALUE("value"),
+		DELAY("delay"),
+		TIME("time");
+
+		private final String toString;
+
+		PropertyKeys(String toString) {
+			this.toString = toString;
+		}
+
+		@Override
+		public String toString() {
+			return toString;
+		}
 	}
 	
 	public CountupBase() {

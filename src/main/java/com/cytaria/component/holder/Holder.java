@@ -26,10 +26,21 @@ public class Holder extends UIComponentBase {
 		= "com.cytaria.component.HolderRenderer";
 	
 	protected enum PropertyKeys {
-		WIDTH,
-		HEIGHT,
-		BG,
-		FG
+		WIDTH("width"),
+		HEIGHT("height"),
+		BG("bg"),
+		FG("fg");
+
+		private final String toString;
+
+		PropertyKeys(String toString) {
+			this.toString = toString;
+		}
+
+		@Override
+		public String toString() {
+			return toString;
+		}
 	}
 
 	public Holder() {

@@ -35,17 +35,28 @@ public class Magnificpopup extends UIComponentBase implements Widget {
 	// Keys into the state helper, so values survive state saving; renaming one loses its saved
 	// value.
 	protected enum PropertyKeys {
-		SRC,
-		VALUE,
-		STYLE,
-		STYLE_CLASS,
-		DISABLE_ON,
-		DELEGATE,
-		TYPE,
-		MAIN_CLASS,
-		REMOVAL_DELAY,
-		PRELOADER,
-		FIXED_CONTENT_POS
+		SRC("src"),
+		VALUE("value"),
+		STYLE("style"),
+		STYLE_CLASS("styleClass"),
+		DISABLE_ON("disableOn"),
+		DELEGATE("delegate"),
+		TYPE("type"),
+		MAIN_CLASS("mainClass"),
+		REMOVAL_DELAY("removalDelay"),
+		PRELOADER("preloader"),
+		FIXED_CONTENT_POS("fixedContentPos");
+
+		private final String toString;
+
+		PropertyKeys(String toString) {
+			this.toString = toString;
+		}
+
+		@Override
+		public String toString() {
+			return toString;
+		}
 	}
 
 	public Magnificpopup() {

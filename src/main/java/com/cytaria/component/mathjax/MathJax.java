@@ -15,7 +15,18 @@ public class MathJax extends UIComponentBase {
     public static final String PANEL_WRAPPER_CLASS = "ui-mathjax-panel-wrapper";
 
     protected enum PropertyKeys {
-        VALUE
+        VALUE("value");
+
+        private final String toString;
+
+        PropertyKeys(String toString) {
+            this.toString = toString;
+        }
+
+        @Override
+        public String toString() {
+            return toString;
+        }
     }
 
     public MathJax() {

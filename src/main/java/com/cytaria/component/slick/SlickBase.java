@@ -16,18 +16,29 @@ public abstract class SlickBase extends UIData implements Widget {
 
     protected enum PropertyKeys {
 
-        WIDGETVAR,
-        STYLE,
-        STYLE_CLASS,
-        ARROWS,
-        DOTS,
-        AUTOPLAY,
-        AUTOPLAY_SPEED,
-        ADAPTIVE_HEIGHT,
-        INFINITE,
-        SPEED,
-        FADE,
-        CSS_EASE;
+        WIDGETVAR("widgetVar"),
+        STYLE("style"),
+        STYLE_CLASS("styleClass"),
+        ARROWS("arrows"),
+        DOTS("dots"),
+        AUTOPLAY("autoplay"),
+        AUTOPLAY_SPEED("autoplaySpeed"),
+        ADAPTIVE_HEIGHT("adaptiveHeight"),
+        INFINITE("infinite"),
+        SPEED("speed"),
+        FADE("fade"),
+        CSS_EASE("cssEase");
+
+        private final String toString;
+
+        PropertyKeys(String toString) {
+            this.toString = toString;
+        }
+
+        @Override
+        public String toString() {
+            return toString;
+        }
     }
 
     /**

@@ -29,7 +29,18 @@ public class Wordcloud extends UIComponentBase implements Widget {
     public static final String DEFAULT_RENDERER = "com.cytaria.component.WordcloudRenderer";
 
     protected enum PropertyKeys {
-        URL, WIDTH, HEIGHT, COLOR, FONT, PADDING, ROTATE
+        URL("url"), WIDTH("width"), HEIGHT("height"), COLOR("color"), FONT("font"), PADDING("padding"), ROTATE("rotate");
+
+        private final String toString;
+
+        PropertyKeys(String toString) {
+            this.toString = toString;
+        }
+
+        @Override
+        public String toString() {
+            return toString;
+        }
     }
 
     public Wordcloud() {

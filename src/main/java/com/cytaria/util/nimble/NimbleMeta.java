@@ -1,0 +1,17 @@
+package com.cytaria.util.nimble;
+
+/**
+ * The meta block of a contacts search response: how many contacts matched in all.
+ */
+public class NimbleMeta {
+
+    private Integer total;
+
+    public Integer getTotal() {
+        return total;
+    }
+
+    public void setTotal(Integer total) {
+        this.total = total;
+    }
+}
