@@ -33,12 +33,12 @@ public class HolderRenderer extends Renderer {
 		writer.startElement("img", holder);
 		writer.writeAttribute("id", holder.getClientId(), null);
 
-		// With defaults this yields holder.js/251x99?bg=#abe5ab&amp;fg=#88b788 before the writer
-		// applies its own attribute escaping.
+		// With defaults this yields holder.js/251x99?bg=#abe5ab&fg=#88b788; the writer escapes the
+		// ampersand in the attribute.
 		StringBuilder dataSrc = new StringBuilder("holder.js/");
 		dataSrc.append(holder.getWidth()).append("x").append(holder.getHeight());
 		dataSrc.append("?").append("bg=").append(holder.getBg());
-		dataSrc.append("&amp;").append("fg=").append(holder.getFg());
+		dataSrc.append("&").append("fg=").append(holder.getFg());
 		writer.writeAttribute("data-src", dataSrc, null);
 		
 		// The alt text starts with the literal "alt=", e.g. "alt=251x99" with default sizes.
