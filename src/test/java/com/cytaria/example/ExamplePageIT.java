@@ -1,6 +1,7 @@
 package com.cytaria.example;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.CookieManager;
@@ -48,6 +49,25 @@ class ExamplePageIT {
     @BeforeAll
     static void load() throws Exception {
         page = get("");
+    }
+
+    @Test
+    void everyLinkedScriptStylesheetAndStylesheetImageLoads() throws Exception {
+        assertFalse(page.contains("RES_NOT_FOUND"));
+        Matcher links = Pattern.compile("(?:src|href)=\"/(javax\\.faces\\.resource/[^\"]+)\"").matcher(page);
+        int count = 0;
+        while (links.find()) {
+            String body = get(links.group(1).replace("&amp;", "&"));
+            assertFalse(body.isBlank(), links.group(1));
+            Matcher urls = Pattern.compile("url\\(\"/(javax\\.faces\\.resource/[^\"#]+)").matcher(body);
+            while (urls.find()) {
+                assertFalse(get(urls.group(1)).isEmpty(), urls.group(1));
+                count++;
+            }
+            count++;
+        }
+        // The page links 33 scripts and stylesheets; the stylesheets point at 24 images and fonts.
+        assertEquals(57, count);
     }
 
     @Test
