@@ -1,10 +1,13 @@
 package com.cytaria.util.nimble;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.util.Map;
 
 /**
  * One contact: its id and its fields, each field name mapped to the values the API holds for it.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class NimbleResource {
 
     private String id;

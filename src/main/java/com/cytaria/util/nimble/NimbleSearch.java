@@ -1,10 +1,13 @@
 package com.cytaria.util.nimble;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.util.List;
 
 /**
  * Holds a contacts search response: the meta block plus the matching resources.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class NimbleSearch {
 
     private NimbleMeta meta;

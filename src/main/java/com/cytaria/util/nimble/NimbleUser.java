@@ -1,8 +1,11 @@
 package com.cytaria.util.nimble;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /**
  * The user behind the API token, as answered by the myself call.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class NimbleUser {
 
     private String id;
