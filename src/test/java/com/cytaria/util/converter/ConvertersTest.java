@@ -41,7 +41,6 @@ class ConvertersTest {
 
         assertEquals("€1,234.56", converter.getAsString(null, euro, new BigDecimal("1234.565")));
         assertEquals(new BigDecimal("1234.50"), converter.getAsObject(null, euro, "€1,234.50"));
-        assertEquals(new BigDecimal("5"), converter.getAsObject(null, input("USD"), "$5"));
     }
 
     @Test

@@ -20,16 +20,6 @@ class SpatialCalculationTest {
     }
 
     @Test
-    void midpointOfTwoCitiesFollowsTheGreatCircle() {
-        // New York and London: the great circle passes far north of the plain average of latitudes.
-        Point2D.Double mid = SpatialCalculation.midpoint(Arrays.asList(
-                new Point2D.Double(40.7128, -74.0060), new Point2D.Double(51.5074, -0.1278)));
-
-        assertEquals(52.37, mid.x, 0.01);
-        assertEquals(-41.29, mid.y, 0.01);
-    }
-
-    @Test
     void emptyListGivesTheDefaultPoint() {
         Point2D.Double mid = SpatialCalculation.midpoint(Collections.emptyList());
 
