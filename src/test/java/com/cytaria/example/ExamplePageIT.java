@@ -126,7 +126,10 @@ class ExamplePageIT {
     void gitterOpensTheRoom() {
         assertContains("<a id=\"gitter\" class=\"ui-link ui-widget js-gitter-toggle-chat-button\" "
                 + "data-gitter-toggle-chat-state=\"true\" href=\"#\">Open Chat</a>");
-        assertContains("((window.gitter = {}).chat = {}).options = { room: 'cytaria/community',");
+        // The sidecar reads its options once, as it runs, so they are set before it is loaded.
+        int options = page.indexOf("((window.gitter = {}).chat = {}).options = { room: 'cytaria/community',");
+        int sidecar = page.indexOf("https://sidecar.gitter.im/dist/sidecar.v1.js");
+        assertTrue(0 <= options && options < sidecar, options + " < " + sidecar);
     }
 
     @Test

@@ -107,10 +107,16 @@ public class GitterRenderer extends Renderer {
 		
 		writer.startElement("script", gitter);
 		writer.writeAttribute("type", "text/javascript", null);
-		writer.writeAttribute("async", "async", null);
-		writer.writeAttribute("defer", "defer", null);
-		writer.writeAttribute("src"
-			, "https://sidecar.gitter.im/dist/sidecar.v1.js", null);
+		
+		// An inline script inserts the loader, so it stays after the options even where
+		// primefaces.MOVE_SCRIPTS_TO_BOTTOM writes linked scripts ahead of inline ones; an
+		// inserted script loads asynchronously.
+		StringBuilder jsCode = new StringBuilder();
+		jsCode.append("(function () { var script = document.createElement('script'); ")
+			.append("script.async = true; ")
+			.append("script.src = 'https://sidecar.gitter.im/dist/sidecar.v1.js'; ")
+			.append("document.head.appendChild(script); })();");
+		writer.writeText(jsCode.toString(), null);
 		writer.endElement("script");
 	}
 	
