@@ -9,6 +9,7 @@ import javax.ws.rs.client.Client;
 import javax.ws.rs.client.ClientBuilder;
 import javax.ws.rs.client.Entity;
 import javax.ws.rs.client.WebTarget;
+import javax.ws.rs.core.GenericType;
 import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 
@@ -105,14 +106,14 @@ public class Nimble {
 
     /**
      * Several ids are joined with commas into one path segment, e.g. ("a","b") gives contact/a,b.
-     * The result is a raw List whose elements are whatever the JSON provider produces.
+     * Each element of the answer is read as a NimbleResource.
      */
     public List<NimbleResource> readContact(String... id) {
         return target.path("contact")
                 .path(String.join(",", id))
                 .request(MediaType.APPLICATION_JSON)
                 .header("Authorization", "Bearer " + this.token)
-                .get(List.class);
+                .get(new GenericType<List<NimbleResource>>() {});
     }
 
     /**

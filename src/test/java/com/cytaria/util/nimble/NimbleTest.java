@@ -76,7 +76,7 @@ class NimbleTest {
         List<NimbleResource> read = nimble.readContact(ada.getId(), alan.getId());
 
         assertEquals(2, read.size());
-        assertEquals(alan.getId(), ((Map<?, ?>) read.get(1)).get("id"));
+        assertEquals(alan.getId(), read.get(1).getId());
     }
 
     @Test
