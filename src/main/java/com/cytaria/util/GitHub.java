@@ -179,7 +179,7 @@ public class GitHub {
                 this.repository = repositoryService.getRepository(repositoryOwner, repositoryName);
             } catch (IOException ex) {
                 // A failed lookup is only logged; repository stays null unless setRepository is
-                // called, and build() does not check it.
+                // called, and build() refuses a null one.
                 GitHub.LOGGER.log(Level.SEVERE, ex.getMessage());
             }
         }
@@ -208,6 +208,9 @@ public class GitHub {
             }
             if (this.repositoryName.isEmpty()) {
                 throw new IllegalArgumentException();
+            }
+            if (this.repository == null) {
+                throw new IllegalStateException();
             }
             return new GitHub(this);
         }

@@ -95,10 +95,11 @@ class GitHubTest {
     }
 
     @Test
-    void unknownIssueIsNullAndEmptyArgumentsAreRefused() {
+    void unknownIssueIsNullAndEmptyArgumentsOrUnknownRepositoryAreRefused() {
         assertNull(github.getIssue(999));
         assertThrows(IllegalArgumentException.class, () -> new GitHub.Builder("", "cytaria", "widgets").build());
         assertThrows(IllegalArgumentException.class, () -> new GitHub.Builder(TOKEN, "", "widgets").build());
         assertThrows(IllegalArgumentException.class, () -> new GitHub.Builder(TOKEN, "cytaria", "").build());
+        assertThrows(IllegalStateException.class, () -> new GitHub.Builder(TOKEN, "cytaria", "nothing").build());
     }
 }
