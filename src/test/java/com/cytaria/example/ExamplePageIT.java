@@ -97,6 +97,7 @@ class ExamplePageIT {
     @Test
     void countupShowsTheNumber() {
         assertContains("<span id=\"countup\" class=\"ui-countup\">1234</span>");
+        assertContains("<span id=\"countupUnset\" class=\"ui-countup\"></span>");
         assertContains("pf.cw(\"Countup\",\"widget_countup\",{id:\"countup\",delay:10,time:2000});");
     }
 

@@ -60,7 +60,10 @@ public class CountupRenderer extends CoreRenderer {
 			writer.writeAttribute("style", style, "style");
 		}
 		
-		writer.writeText(countup.getValue(), null);
+		if (countup.getValue() != null) {
+			
+			writer.writeText(countup.getValue(), null);
+		}
 		
 		writer.endElement("span");
     }
