@@ -21,6 +21,9 @@ public class BigDecimalCurrencyCodeConverter implements Converter<BigDecimal> {
 
     @Override
     public BigDecimal getAsObject(FacesContext context, UIComponent component, String value) {
+        if (value == null || value.trim().isEmpty()) {
+            return null;
+        }
         Map<String, Object> attributes = component.getAttributes();
         // The component must carry a "currencyCode" attribute such as "EUR"; Currency.getInstance
         // throws when it is missing or not a valid ISO 4217 code.
@@ -49,6 +52,9 @@ public class BigDecimalCurrencyCodeConverter implements Converter<BigDecimal> {
 
     @Override
     public String getAsString(FacesContext context, UIComponent component, BigDecimal value) {
+        if (value == null) {
+            return "";
+        }
         Map<String, Object> attributes = component.getAttributes();
         String currencyCode = (String) attributes.get("currencyCode");
 

@@ -1,6 +1,7 @@
 package com.cytaria.util.converter;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.math.BigDecimal;
@@ -47,6 +48,14 @@ class ConvertersTest {
     void currencyCodeRefusesTextWithoutAnAmount() {
         assertThrows(ConverterException.class,
                 () -> new BigDecimalCurrencyCodeConverter().getAsObject(null, input("EUR"), "ten euros"));
+    }
+
+    @Test
+    void emptyInputAndNullValueConvertToNothing() {
+        assertNull(new BigDecimalCurrencyCodeConverter().getAsObject(null, input("EUR"), ""));
+        assertEquals("", new BigDecimalCurrencyCodeConverter().getAsString(null, input("EUR"), null));
+        assertNull(new EpochMilliToInstantConverter().getAsObject(null, null, ""));
+        assertEquals("", new EpochMilliToInstantConverter().getAsString(null, null, null));
     }
 
     @Test
