@@ -28,12 +28,7 @@ public class NewLine2PageBreakConverter implements Converter<String> {
     }
 
     private String nl2br(String myString) {
-        // The separator is used as a regex. On a Unix host only "\n" is replaced, so a "\r\n" in
-        // stored text leaves a stray "\r" before "<br/>".
-        return myString.replaceAll(getLineSeparator(), "<br/>");
-    }
-
-    private String getLineSeparator() {
-        return System.getProperty("line.separator");
+        // Both "\r\n" and "\n" become "<br/>", whatever the server's own line separator.
+        return myString.replaceAll("\\r?\\n", "<br/>");
     }
 }
