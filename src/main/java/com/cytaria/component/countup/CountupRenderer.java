@@ -47,6 +47,7 @@ public class CountupRenderer extends CoreRenderer {
         ResponseWriter writer = context.getResponseWriter();
         String style = countup.getStyle();
         String styleClass = countup.getStyleClass();
+        Integer value = countup.getValue();
 		// For example, styleClass "big" gives class "ui-countup big"; with none set it is just
 		// "ui-countup".
 		styleClass = (styleClass == null) ? "ui-countup" :
@@ -60,9 +61,9 @@ public class CountupRenderer extends CoreRenderer {
 			writer.writeAttribute("style", style, "style");
 		}
 		
-		if (countup.getValue() != null) {
+		if (value != null) {
 			
-			writer.writeText(countup.getValue(), null);
+			writer.writeText(value, null);
 		}
 		
 		writer.endElement("span");
