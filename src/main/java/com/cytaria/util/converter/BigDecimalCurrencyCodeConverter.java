@@ -43,8 +43,7 @@ public class BigDecimalCurrencyCodeConverter implements Converter<BigDecimal> {
 
             // With parse-BigDecimal on, "€1,234.50" gives exactly 1234.50 with no double rounding;
             // text after a valid prefix is ignored.
-            BigDecimal bigDecimalValue = (BigDecimal) decimalFormat.parse(value);
-            return bigDecimalValue;
+            return (BigDecimal) decimalFormat.parse(value);
         } catch (ParseException ex) {
             throw new ConverterException(new FacesMessage(ex.getMessage()));
         }

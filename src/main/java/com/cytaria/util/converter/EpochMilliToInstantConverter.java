@@ -1,7 +1,6 @@
 package com.cytaria.util.converter;
 
 import java.time.Instant;
-import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
@@ -34,7 +33,7 @@ public class EpochMilliToInstantConverter implements Converter<String> {
         // ISO_INSTANT always prints UTC, so the +03:00 zone has no effect: "1000" becomes
         // "1970-01-01T00:00:01Z".
         return Instant.ofEpochMilli(Long.valueOf(value))
-                .atZone(ZoneId.of(ZoneOffset.ofHours(3).getId()))
+                .atZone(ZoneOffset.ofHours(3))
                 .format(DateTimeFormatter.ISO_INSTANT);
     }
 }

@@ -27,8 +27,8 @@ public class NewLine2PageBreakConverter implements Converter<String> {
         return value == null ? null : nl2br(value);
     }
 
-    private String nl2br(String myString) {
+    private String nl2br(String value) {
         // Both "\r\n" and "\n" become "<br/>", whatever the server's own line separator.
-        return myString.replaceAll("\\r?\\n", "<br/>");
+        return value.replaceAll("\\r?\\n", "<br/>");
     }
 }
