@@ -50,7 +50,7 @@ public class IdenticonRenderer extends Renderer {
 		// The img id is the client id written by encodeMarkup; both must use the same id for the
 		// lookup to find the element.
 		writer.writeText("document.getElementById(\""
-				+ escapeJavaScript(String.valueOf(identicon.getClientId()))
+				+ escapeJavaScript(identicon.getClientId())
 				+ "\").src = \"data:image/png;base64,\" + data;", null);
 
 		writer.endElement("script");

@@ -60,8 +60,7 @@ public class Wordcloud extends UIComponentBase implements Widget {
         // resolved on every call, even when a URL was set, because eval only falls back to it when
         // no value is stored.
         Resource resource = context.getApplication().getResourceHandler().createResource("wordcloud.json", "wordcloud");
-        String res = resource.getRequestPath();
-        return (String) getStateHelper().eval(PropertyKeys.URL, res);
+        return (String) getStateHelper().eval(PropertyKeys.URL, resource.getRequestPath());
     }
 
     public void setUrl(String url) {
