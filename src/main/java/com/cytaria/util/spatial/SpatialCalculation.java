@@ -26,8 +26,8 @@ public class SpatialCalculation {
 
         if (!points.isEmpty()) {
             for (Point2D.Double point : points) {
-                Double latitude = point.x;
-                Double longitude = point.y;
+                double latitude = point.x;
+                double longitude = point.y;
                 // convert lat/lng to cartesian coordinates for that point
                 double latn = latitude * Math.PI / 180;
                 double lonn = longitude * Math.PI / 180;
